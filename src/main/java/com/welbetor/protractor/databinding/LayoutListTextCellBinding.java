@@ -1,0 +1,97 @@
+package com.welbetor.protractor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.welbetor.protractor.R;
+
+/**
+ * Binds a list cell with a label, an accessory image and a separator, but no leading icon. All
+ * three lookups must succeed.
+ */
+public final class LayoutListTextCellBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView accessoryImageView;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final TextView textLabel;
+
+  private LayoutListTextCellBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView accessoryImageView, @NonNull View separator,
+      @NonNull TextView textLabel) {
+    this.rootView = rootView;
+    this.accessoryImageView = accessoryImageView;
+    this.separator = separator;
+    this.textLabel = textLabel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutListTextCellBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutListTextCellBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes layout params here. Attaching happens below and needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.layout_list_text_cell, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutListTextCellBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.accessory_image_view;
+      ImageView accessoryImageView = ViewBindings.findChildViewById(rootView, id);
+      if (accessoryImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      // Typed as plain View, so any widget may serve as the separator.
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.text_label;
+      TextView textLabel = ViewBindings.findChildViewById(rootView, id);
+      if (textLabel == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout fails this cast with ClassCastException.
+      return new LayoutListTextCellBinding((LinearLayout) rootView, accessoryImageView, separator,
+          textLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package com.welbetor.protractor.shared_china;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbetor.protractor.R;
+
+/**
+ * Holder for list rows with a title, a detail label and an optional accessory image.
+ */
+public class ListCellHolder extends RecyclerView.ViewHolder {
+    public TextView textLabel;
+    public TextView detailTextLabel;
+    public ImageView accessoryImageView;
+
+    public ListCellHolder(View itemView) {
+        super(itemView);
+        textLabel = (TextView)itemView.findViewById(R.id.text_label);
+        detailTextLabel = (TextView)itemView.findViewById(R.id.detail_text_label);
+        // The accessory view is optional. Layouts without it leave the field null, and
+        // setAccessoryType then does nothing.
+        if (itemView.findViewById(R.id.accessory_image_view) != null) {
+            accessoryImageView = (ImageView)itemView.findViewById(R.id.accessory_image_view);
+        }
+    }
+
+    /**
+     * Each type sets a tinted icon and a square size. Checkmark is 20dp in blue, copy is 24dp in
+     * blue, and any other type draws the indicator at 16dp in the secondary colour. The layout
+     * params are edited in place and set again so the new size takes effect.
+     */
+    public void setAccessoryType(Context context, ListCellHolderAccessoryType type) {
+        if (this.accessoryImageView != null) {
+            if (type == ListCellHolderAccessoryType.checkmark) {
+                Drawable drawable = EEUtil.tintDrawable(ContextCompat.getDrawable(context, R.drawable.image_checkmark), ContextCompat.getColor(context, R.color.systemBlue));
+                this.accessoryImageView.setImageDrawable(drawable);
+                ViewGroup.LayoutParams params = this.accessoryImageView.getLayoutParams();
+                params.width = EEUtil.dip2px(context, 20);
+                params.height = EEUtil.dip2px(context, 20);
+                this.accessoryImageView.setLayoutParams(params);
+            }
+            else if (type == ListCellHolderAccessoryType.copy) {
+                Drawable drawable = EEUtil.tintDrawable(ContextCompat.getDrawable(context, R.drawable.image_copy), ContextCompat.getColor(context, R.color.systemBlue));
+                this.accessoryImageView.setImageDrawable(drawable);
+                ViewGroup.LayoutParams params = this.accessoryImageView.getLayoutParams();
+                params.width = EEUtil.dip2px(context, 24);
+                params.height = EEUtil.dip2px(context, 24);
+                this.accessoryImageView.setLayoutParams(params);
+            }
+            else {
+                Drawable drawable = EEUtil.tintDrawable(ContextCompat.getDrawable(context, R.drawable.image_indicator), ContextCompat.getColor(context, R.color.secondary));
+                this.accessoryImageView.setImageDrawable(drawable);
+                ViewGroup.LayoutParams params = this.accessoryImageView.getLayoutParams();
+                params.width = EEUtil.dip2px(context, 16);
+                params.height = EEUtil.dip2px(context, 16);
+                this.accessoryImageView.setLayoutParams(params);
+            }
+        }
+    }
+
+    /**
+     * The separator is optional, and layouts without one ignore this call. INVISIBLE hides the
+     * line but keeps its space.
+     */
+    public void setSeparatorVisibility(int visibility) {
+        if (this.itemView.findViewById(R.id.separator) != null) {
+            this.itemView.findViewById(R.id.separator).setVisibility(visibility);
+        }
+    }
+}
