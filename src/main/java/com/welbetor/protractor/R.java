@@ -89,6 +89,7 @@ public final class R {
 		public static final int content_textView = 2131230862;
 		public static final int copyright_textView = 2131230866;
 		public static final int degree_edittext = 2131230879;
+		public static final int detail_text_label = 2131230880;
 		public static final int draw_view = 2131230903;
 		public static final int edit_button = 2131230910;
 		public static final int imageView = 2131230961;
@@ -150,6 +151,7 @@ public final class R {
 		public static final int layout_list_section_header = 2131427379;
 		public static final int layout_list_switch_cell = 2131427380;
 		public static final int layout_list_text_cell = 2131427381;
+		public static final int layout_list_value_cell_on = 2131427383;
 		public static final int layout_privacy = 2131427382;
 
 		private layout() {
@@ -205,6 +207,7 @@ public final class R {
 		public static final int k_text_us = 2131755089;
 		public static final int k_user_agreement = 2131755090;
 		public static final int k_visit_our_website = 2131755091;
+		public static final int k_wishing_every_child_a_bright_future = 2131755092;
 
 		private string() {
 		}

@@ -3,12 +3,15 @@ package com.welbetor.protractor.shared;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welbetor.protractor.R;
+import com.welbetor.protractor.settings.PrivacyActivity;
+import com.welbetor.protractor.settings.UserAgreementActivity;
+import com.welbetor.protractor.shared.config.EEConfig;
 
 /**
  * Base activity that shows a blocking privacy dialog on every create until consent is stored.
@@ -25,7 +28,7 @@ public class EERootActivity extends AppCompatActivity {
     }
 
     private void showPrivacy(){
-        LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_privacy,null);
+        ScrollView layout = (ScrollView) getLayoutInflater().inflate(R.layout.layout_privacy,null);
 
         // Not cancelable, so only the buttons can close the dialog.
         AlertDialog dialog = new AlertDialog.Builder(this)
@@ -54,7 +57,7 @@ public class EERootActivity extends AppCompatActivity {
         Button agreementButton = layout.findViewById(R.id.agreement_button);
         agreementButton.setOnClickListener(v -> {
             EESoundHaptics.shared().playHaptics(this);
-            Intent intent = new Intent(this, EEPolicyActivity.class);
+            Intent intent = new Intent(this, UserAgreementActivity.class);
             intent.putExtra("policy_type_index", 0); // 0 for UserAgreement
             startActivity(intent);
         });
@@ -62,7 +65,7 @@ public class EERootActivity extends AppCompatActivity {
         Button privacyButton = layout.findViewById(R.id.privacy_button);
         privacyButton.setOnClickListener(v -> {
             EESoundHaptics.shared().playHaptics(this);
-            Intent intent = new Intent(this, EEPolicyActivity.class);
+            Intent intent = new Intent(this, PrivacyActivity.class);
             intent.putExtra("policy_type_index", 1);
             startActivity(intent);
         });

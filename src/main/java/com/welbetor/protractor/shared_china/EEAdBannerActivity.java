@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welbetor.protractor.R;
+import com.welbetor.protractor.shared.EEUtil;
+import com.welbetor.protractor.shared.config.EEConfig;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -36,7 +38,7 @@ public class EEAdBannerActivity extends AppCompatActivity {
             Log.v(">>>> ","横幅广告被取消!");
             return;
         }
-        if(EEConfig.shared().isTeenMode) {
+        if(EEConfig.shared().isChildMode) {
             Log.v(">>>> ","青少年模式，跳过横幅广告!");
             return;
         }
@@ -105,7 +107,7 @@ public class EEAdBannerActivity extends AppCompatActivity {
 
     public void showAdBanner(){
 
-        if(EEConfig.shared().isTeenMode) {
+        if(EEConfig.shared().isChildMode) {
             Log.v(">>>> ","青少年模式，取消显示横幅广告!");
             return;
         }
@@ -145,7 +147,7 @@ public class EEAdBannerActivity extends AppCompatActivity {
         super.onResume();
         // Teen mode may have been switched on while paused, so an existing banner is destroyed
         // rather than only skipped.
-        if(EEConfig.shared().isTeenMode) {
+        if(EEConfig.shared().isChildMode) {
             Log.v(">>>> ","青少年模式，移除横幅广告");
             removeAdBannerView();
             return;

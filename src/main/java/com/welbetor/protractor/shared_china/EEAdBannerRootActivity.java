@@ -5,6 +5,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.welbetor.protractor.R;
+import com.welbetor.protractor.shared.EEUtil;
+import com.welbetor.protractor.shared.config.EEConfig;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -42,7 +44,7 @@ public class EEAdBannerRootActivity extends EERootActivity {
             Log.v(">>>> ","横幅广告被取消!");
             return;
         }
-        if(EEConfig.shared().isTeenMode) {
+        if(EEConfig.shared().isChildMode) {
             Log.v(">>>> ","青少年模式，跳过横幅广告!");
             return;
         }
@@ -109,7 +111,7 @@ public class EEAdBannerRootActivity extends EERootActivity {
 
     public void showAdBanner(){
 
-        if(EEConfig.shared().isTeenMode) {
+        if(EEConfig.shared().isChildMode) {
             Log.v(">>>> ","青少年模式，取消显示横幅广告!");
             return;
         }
@@ -149,7 +151,7 @@ public class EEAdBannerRootActivity extends EERootActivity {
         super.onResume();
         // Teen mode may have changed while paused, so any shown banner is destroyed, not just left
         // in place.
-        if(EEConfig.shared().isTeenMode) {
+        if(EEConfig.shared().isChildMode) {
             Log.v(">>>> ","青少年模式，移除横幅广告");
             removeAdBannerView();
             return;

@@ -4,12 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.welbetor.protractor.R;
+import com.welbetor.protractor.settings.PrivacyActivity;
+import com.welbetor.protractor.settings.UserAgreementActivity;
+import com.welbetor.protractor.shared.config.EEConfig;
 
 /**
  * Base activity that asks for privacy consent first. It relies on EEConfig.start having loaded the
@@ -27,7 +30,7 @@ public class EERootActivity extends AppCompatActivity {
 
     private void showPrivacy(){
         EEConfig.shared().setIsPrivacyDone(false);
-        LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.layout_privacy,null);
+        ScrollView layout = (ScrollView) getLayoutInflater().inflate(R.layout.layout_privacy,null);
         // Not cancelable, so back presses or outside taps cannot dismiss it; only ok or cancel
         // close it.
         final AlertDialog alert = new AlertDialog.Builder(this).setView(layout).setCancelable(false).show();
@@ -58,7 +61,7 @@ public class EERootActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog stays open behind the policy screen. The agreement button sends index
                 // 0 and the privacy button sends 1.
-                Intent intent = new Intent(EERootActivity.this,EEPolicyActivity.class);
+                Intent intent = new Intent(EERootActivity.this,UserAgreementActivity.class);
                 intent.putExtra("policy_type_index",0);
                 startActivity(intent);
             }
@@ -67,7 +70,7 @@ public class EERootActivity extends AppCompatActivity {
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(EERootActivity.this,EEPolicyActivity.class);
+                Intent intent = new Intent(EERootActivity.this,PrivacyActivity.class);
                 intent.putExtra("policy_type_index",1);
                 startActivity(intent);
             }

@@ -20,6 +20,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbetor.protractor.R;
+import com.welbetor.protractor.settings.PrivacyActivity;
+import com.welbetor.protractor.settings.UserAgreementActivity;
+import com.welbetor.protractor.shared.config.EEConfig;
+import com.welbetor.protractor.shared.settings.ListCellAccessoryType;
+import com.welbetor.protractor.shared.settings.ListCellHolder;
 
 /**
  * Settings screen made of five short lists. Each list is a RecyclerView with its own inline
@@ -94,7 +99,7 @@ public class EESettingsActivity extends AppCompatActivity {
                 // This is a single row, and its switch both reflects and writes EEConfig's
                 // teen-mode flag.
                 cellHolder.aSwitch.setText(getResources().getText(R.string.k_teen_mode));
-                cellHolder.aSwitch.setChecked(EEConfig.shared().isTeenMode);
+                cellHolder.aSwitch.setChecked(EEConfig.shared().isChildMode);
                 // A click listener is used rather than a checked-change listener, so the
                 // setChecked call during binding never writes the value back.
                 cellHolder.aSwitch.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +204,7 @@ public class EESettingsActivity extends AppCompatActivity {
                 // These rows have no detail value. Clearing it also wipes any text left on a
                 // recycled holder.
                 cellHolder.detailTextLabel.setText("");
-                cellHolder.setAccessoryType(EESettingsActivity.this, ListCellHolderAccessoryType.indicator);
+                cellHolder.setAccessoryType(EESettingsActivity.this, ListCellAccessoryType.indicator);
 
                 cellHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -208,7 +213,7 @@ public class EESettingsActivity extends AppCompatActivity {
                         // It is sent as "policy_type_index": 0 for the user agreement, 1 for
                         // privacy.
                         int position = cellHolder.getAbsoluteAdapterPosition();
-                        Intent intent = new Intent(EESettingsActivity.this, EEPolicyActivity.class);
+                        Intent intent = new Intent(EESettingsActivity.this, position == 0 ? UserAgreementActivity.class : PrivacyActivity.class);
                         intent.putExtra("policy_type_index", position);
                         startActivity(intent);
                     }
@@ -248,14 +253,14 @@ public class EESettingsActivity extends AppCompatActivity {
                 // Row 0 is the review row and row 1 is the version-update row. The last row hides
                 // its separator.
                 if (position == 0) {
-                    cellHolder.textLabel.setText(getString(R.string.k_write_a_review));
+                    cellHolder.textLabel.setText(getString(R.string.k_rate_us));
                 }
                 else {
                     cellHolder.setSeparatorVisibility(View.INVISIBLE);
-                    cellHolder.textLabel.setText(getString(R.string.k_version_update));
+                    cellHolder.textLabel.setText(getString(R.string.k_check_for_update));
                 }
                 cellHolder.detailTextLabel.setText("");
-                cellHolder.setAccessoryType(EESettingsActivity.this, ListCellHolderAccessoryType.indicator);
+                cellHolder.setAccessoryType(EESettingsActivity.this, ListCellAccessoryType.indicator);
 
                 cellHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -303,17 +308,17 @@ public class EESettingsActivity extends AppCompatActivity {
                 // Three rows: 0 is email, 1 is message, and any other position is the website row,
                 // which as the last row hides its separator.
                 if (position == 0) {
-                    cellHolder.textLabel.setText(getString(R.string.k_email));
+                    cellHolder.textLabel.setText(getString(R.string.k_email_us));
                 }
                 else if (position == 1){
-                    cellHolder.textLabel.setText(getString(R.string.k_message));
+                    cellHolder.textLabel.setText(getString(R.string.k_text_us));
                 }
                 else {
                     cellHolder.setSeparatorVisibility(View.INVISIBLE);
-                    cellHolder.textLabel.setText(getString(R.string.k_website));
+                    cellHolder.textLabel.setText(getString(R.string.k_visit_our_website));
                 }
                 cellHolder.detailTextLabel.setText("");
-                cellHolder.setAccessoryType(EESettingsActivity.this, ListCellHolderAccessoryType.indicator);
+                cellHolder.setAccessoryType(EESettingsActivity.this, ListCellAccessoryType.indicator);
 
                 cellHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -365,7 +370,7 @@ public class EESettingsActivity extends AppCompatActivity {
         try {
             // If no app can handle the intent, the ActivityNotFoundException is swallowed and
             // nothing is shown.
-            startActivity(Intent.createChooser(emailIntent, getString(R.string.k_email)));
+            startActivity(Intent.createChooser(emailIntent, getString(R.string.k_email_us)));
         } catch (ActivityNotFoundException ex) {
         }
 

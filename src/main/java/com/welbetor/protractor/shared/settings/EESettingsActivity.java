@@ -1,4 +1,4 @@
-package com.welbetor.protractor.shared;
+package com.welbetor.protractor.shared.settings;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -23,6 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbetor.protractor.R;
+import com.welbetor.protractor.settings.PrivacyActivity;
+import com.welbetor.protractor.settings.UserAgreementActivity;
+import com.welbetor.protractor.shared.EESoundHaptics;
+import com.welbetor.protractor.shared.config.EEConfig;
 
 /**
  * Settings screen made of several short lists, each with a fixed row count and its own anonymous
@@ -95,8 +99,8 @@ public class EESettingsActivity extends AppCompatActivity {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 final ListCellHolder listCellHolder = (ListCellHolder) holder;
                 listCellHolder.setIsLastCell(true);
-                listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_child));
-                listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_child_mode));
+                listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_figure_child));
+                listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_kids_mode));
                 // The switch state is re-read from the shared config on every bind, so a recycled
                 // holder never shows a stale value.
                 listCellHolder.setIsOn(EEConfig.shared().isChildMode);
@@ -145,7 +149,7 @@ public class EESettingsActivity extends AppCompatActivity {
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
                 final ListCellHolder listCellHolder = (ListCellHolder) holder;
                 listCellHolder.setIsLastCell(true);
-                listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_lock_shield));
+                listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_lock_shield));
                 listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_personalized_ads));
                 listCellHolder.setIsOn(EEConfig.shared().isPersonalized);
                 listCellHolder.setOnCheckListener(v -> {
@@ -191,10 +195,10 @@ public class EESettingsActivity extends AppCompatActivity {
                 // changes, this index has to change with it.
                 listCellHolder.setIsLastCell(position == 1);
                 if (position == 0) {
-                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_agreement));
+                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_scroll));
                     listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_user_agreement));
                 } else {
-                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_hand_raised));
+                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_hand_raised));
                     listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_privacy));
                 }
 
@@ -206,7 +210,7 @@ public class EESettingsActivity extends AppCompatActivity {
                     // a recycled holder reports its current row. Row 0 is the user agreement and
                     // row 1 is privacy.
                     int index = listCellHolder.getAbsoluteAdapterPosition();
-                    Intent intent = new Intent(EESettingsActivity.this, EEPolicyActivity.class);
+                    Intent intent = new Intent(EESettingsActivity.this, index == 0 ? UserAgreementActivity.class : PrivacyActivity.class);
                     // The receiving activity gets the row index under this key, so reordering
                     // these rows changes which document opens.
                     intent.putExtra("policy_type_index", index);
@@ -248,7 +252,7 @@ public class EESettingsActivity extends AppCompatActivity {
                 final ListCellHolder listCellHolder = (ListCellHolder) holder;
                 listCellHolder.setIsLastCell(position == 1);
                 if (position == 0) {
-                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_bell));
+                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_bell));
                     listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_sound));
                     listCellHolder.setIsOn(EEConfig.shared().isSound);
                     // Each branch installs its own listener, because a holder may be rebound to
@@ -259,7 +263,7 @@ public class EESettingsActivity extends AppCompatActivity {
                         EEConfig.shared().setIsSound(isOn);
                     });
                 } else {
-                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_vibrate));
+                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_iphone_gen3_radiowaves_left_and_right));
                     listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_haptics));
                     listCellHolder.setIsOn(EEConfig.shared().isHaptics);
                     listCellHolder.setOnCheckListener(v -> {
@@ -304,16 +308,16 @@ public class EESettingsActivity extends AppCompatActivity {
                 final ListCellHolder listCellHolder = (ListCellHolder) holder;
                 listCellHolder.setIsLastCell(position == 1);
                 if (position == 0) {
-                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_review));
-                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_write_a_review));
+                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_star_leadinghalf_filled));
+                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_rate_us));
                     // The click handler is set again on every bind, since the same holder can show
                     // either row after recycling.
                     listCellHolder.itemView.setOnClickListener(v -> {
                         writeReview();
                     });
                 } else {
-                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_download));
-                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_version_update));
+                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_square_and_arrow_down));
+                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_check_for_update));
                     listCellHolder.itemView.setOnClickListener(v -> {
                         versionUpdate();
                     });
@@ -359,14 +363,14 @@ public class EESettingsActivity extends AppCompatActivity {
                 // getItemCount.
                 listCellHolder.setIsLastCell(position == 2);
                 if (position == 0) {
-                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_paperplane));
-                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_email));
+                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_paperplane));
+                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_email_us));
                 } else if (position == 1) {
-                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_message));
-                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_message));
+                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_ellipsis_message));
+                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_text_us));
                 } else {
-                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.image_network));
-                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_website));
+                    listCellHolder.setImage(AppCompatResources.getDrawable(getApplicationContext(), R.drawable.icon_network));
+                    listCellHolder.setText(EESettingsActivity.this.getString(R.string.k_visit_our_website));
                 }
 
                 listCellHolder.setAccessoryType(EESettingsActivity.this, ListCellAccessoryType.indicator);
@@ -431,7 +435,7 @@ public class EESettingsActivity extends AppCompatActivity {
         // Both the chooser start and a missing handler are covered here, so the tap does nothing
         // instead of crashing the screen.
         try {
-            startActivity(Intent.createChooser(emailIntent, getString(R.string.k_email)));
+            startActivity(Intent.createChooser(emailIntent, getString(R.string.k_email_us)));
         } catch (ActivityNotFoundException ex) {
             // No app can handle the e-mail; nothing to do.
         }

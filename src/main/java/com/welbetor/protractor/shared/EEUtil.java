@@ -1,4 +1,4 @@
-package com.welbetor.protractor.shared_china;
+package com.welbetor.protractor.shared;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.ColorInt;
 import androidx.core.graphics.drawable.DrawableCompat;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 public class EEUtil {
@@ -57,5 +59,12 @@ public class EEUtil {
     public static String numberStringForDouble(double value) {
         // parseDouble needs a '.' decimal separator
         return String.format("%s", parseNumber(String.format(Locale.US, "%.3f", value)));
+    }
+
+    /**
+     * The current local date and time as a file-name stamp, for example "20240131_142500".
+     */
+    public static String descriptionForNow() {
+        return new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
     }
 }

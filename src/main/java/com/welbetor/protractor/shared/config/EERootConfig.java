@@ -1,4 +1,4 @@
-package com.welbetor.protractor.shared;
+package com.welbetor.protractor.shared.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,7 +11,7 @@ import com.qq.e.comm.managers.setting.GlobalSetting;
  * Settings mirrored from the "data" shared preferences. Fields are read directly, and setters also
  * persist them.
  */
-class EERootConfig {
+public class EERootConfig {
 
     public String GDTAppID = "YOUR_GDT_APP_ID";
     public String GDTBannerID = "YOUR_GDT_BANNER_ID";

@@ -1,9 +1,9 @@
-package com.welbetor.protractor.shared;
+package com.welbetor.protractor.shared.settings;
 
 /**
  * Constant names are lowercase, so valueOf lookups must match that case.
  */
-public enum ListCellHolderAccessoryType {
+public enum ListCellAccessoryType {
     indicator,
     checkmark,
     copy

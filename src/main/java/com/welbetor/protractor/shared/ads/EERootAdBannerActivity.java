@@ -1,10 +1,13 @@
-package com.welbetor.protractor.shared;
+package com.welbetor.protractor.shared.ads;
 
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.welbetor.protractor.R;
+import com.welbetor.protractor.shared.EERootActivity;
+import com.welbetor.protractor.shared.EEUtil;
+import com.welbetor.protractor.shared.config.EEConfig;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
@@ -14,7 +17,7 @@ import com.qq.e.comm.util.AdError;
  * initRootViews must run before a banner arrives or is removed, because adContainerView is null
  * until then.
  */
-public class EEAdBannerRootActivity extends EERootActivity {
+public class EERootAdBannerActivity extends EERootActivity {
 
     private FrameLayout adContainerView;
     private UnifiedBannerView bannerView;
@@ -171,6 +174,13 @@ public class EEAdBannerRootActivity extends EERootActivity {
     }
 
     public boolean prefersAdRequestCancel() {
+        return false;
+    }
+
+    /**
+     * Subclasses that are the app's root screen return true.
+     */
+    public boolean getIsRootViewController() {
         return false;
     }
 }

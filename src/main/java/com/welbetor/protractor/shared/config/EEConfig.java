@@ -1,4 +1,4 @@
-package com.welbetor.protractor.shared;
+package com.welbetor.protractor.shared.config;
 
 import android.content.Context;
 
