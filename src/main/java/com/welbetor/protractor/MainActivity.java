@@ -290,8 +290,11 @@ public class MainActivity extends EERootAdBannerActivity
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    screenshotImageView.setVisibility(View.INVISIBLE);
-                    screenshotBorder.setVisibility(View.INVISIBLE);
+                    // The timer runs on its own thread; views are touched on the UI thread only.
+                    runOnUiThread(() -> {
+                        screenshotImageView.setVisibility(View.INVISIBLE);
+                        screenshotBorder.setVisibility(View.INVISIBLE);
+                    });
                 }
             }, 3 * 1000);
 
@@ -459,6 +462,8 @@ public class MainActivity extends EERootAdBannerActivity
         } else {
             surfaceView.setVisibility(View.INVISIBLE);
             select = 0;
+            drawView.cameraUse = false;
+            drawView.invalidate();
             resetSegment();
         }
     }
