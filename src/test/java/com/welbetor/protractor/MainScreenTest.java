@@ -17,7 +17,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -274,13 +273,8 @@ public class MainScreenTest {
 
     @Test
     public void screenshotIsSavedToPicturesAndPreviewHides() throws Exception {
-        // Robolectric's own media provider refuses "image/jpg", which a phone's MediaStore takes
-        // for a ".jpg" name; the write goes to the resolver's recorder instead.
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+        ByteArrayOutputStream jpeg = Launcher.catchMediaStoreWrite(activity);
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
-        resolver.setNextDatabaseIdForInserts(0);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), jpeg);
 
         activity.findViewById(R.id.screenshot_button).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.screenshot_image_view).getVisibility());
