@@ -49,6 +49,7 @@ public class MainScreenTest {
     private MainActivity activity;
     private DrawView drawView;
     private TextView labelAngle, labelAngle2;
+    private SensorManager sensorManager;
 
     @Before
     public void launch() throws Exception {
@@ -56,6 +57,7 @@ public class MainScreenTest {
         drawView = activity.findViewById(R.id.draw_view);
         labelAngle = activity.findViewById(R.id.label_angle);
         labelAngle2 = activity.findViewById(R.id.label_angle2);
+        sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
     }
 
     private String labels() {
@@ -81,8 +83,7 @@ public class MainScreenTest {
     }
 
     private ShadowSensorManager sensors() {
-        SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        return shadowOf(manager);
+        return shadowOf(sensorManager);
     }
 
     /** A steady reading of a phone pitched up by the given degrees. */
@@ -95,8 +96,7 @@ public class MainScreenTest {
     }
 
     private void sensorEvent(int type, float... values) {
-        SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        Sensor sensor = manager.getDefaultSensor(type);
+        Sensor sensor = sensorManager.getDefaultSensor(type);
         sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build(), sensor);
     }
 
@@ -190,9 +190,8 @@ public class MainScreenTest {
     public void tiltShowsPitchAndIgnoresTouch() {
         addSensors();
         activity.findViewById(R.id.rotate_select1).performClick();
-        SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
-        assertTrue(sensors().hasListener(activity, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)));
-        assertTrue(sensors().hasListener(activity, manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)));
+        assertTrue(sensors().hasListener(activity, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)));
+        assertTrue(sensors().hasListener(activity, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.edit_button).getVisibility());
 
         tilt(30, 40);
