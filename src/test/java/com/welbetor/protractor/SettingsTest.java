@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -52,7 +53,9 @@ public class SettingsTest {
         return shadowOf(settings).getNextStartedActivity();
     }
 
+    /** On this screen height the sounds-and-haptics list crosses the bottom edge. */
     @Test
+    @Config(qualifiers = "h540dp")
     public void switchesPersistAcrossStarts() throws Exception {
         EESettingsActivity settings = openSettings();
         assertEquals("Child mode", switchAt(settings, R.id.protection_of_minors_recycler_view, 0).getText().toString());
