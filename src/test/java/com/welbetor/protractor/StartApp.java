@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -19,11 +20,11 @@ import java.io.FileOutputStream;
 
 /**
  * The start: does the host's part only. Robolectric starts the app from its manifest's launcher
- * entry (MainApplication, then MainActivity); this prints what the screen shows and writes a PNG
- * of it to target/start.png. Run: mvn -q test -Dtest=StartApp
+ * entry (MainApplication, then MainActivity); this prints what the screen shows and, when the run
+ * has native graphics, writes a PNG of it to target/start.png.
+ * Run: mvn -q test -Dtest=StartApp [-Drobolectric.graphicsMode=NATIVE]
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
     public void start() throws Exception {
@@ -33,15 +34,23 @@ public class StartApp {
         System.out.println("label_angle:  " + ((TextView) activity.findViewById(R.id.label_angle)).getText());
         System.out.println("label_angle2: " + ((TextView) activity.findViewById(R.id.label_angle2)).getText());
 
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean hasDialog = dialog != null && dialog.isShowing();
+        if (hasDialog) {
+            System.out.println("Dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+        }
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            System.out.println("No PNG written: this run has no native graphics (-Drobolectric.graphicsMode=NATIVE)");
+            return;
+        }
+
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        if (hasDialog) {
             View dialogView = dialog.getWindow().getDecorView();
-            System.out.println("Dialog:");
-            printTexts(dialogView);
             canvas.translate((root.getWidth() - dialogView.getWidth()) / 2f, (root.getHeight() - dialogView.getHeight()) / 2f);
             dialogView.draw(canvas);
         }
