@@ -101,12 +101,11 @@ public class MainActivity extends EERootAdBannerActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
 
 
         final Window window = getWindow();
         // On API 30+ the status and navigation bars are hidden. On API 28+ content may extend into
-        // the display cutout.
+        // the display cutout. Older versions request their feature here, before the content is set.
         if (Build.VERSION.SDK_INT >= 30) {
             final WindowInsetsController insetsController = getWindow().getDecorView().getWindowInsetsController();
             if (insetsController != null) {
@@ -130,6 +129,7 @@ public class MainActivity extends EERootAdBannerActivity
                         )
         );
         window.setStatusBarColor(Color.TRANSPARENT);
+        setContentView(R.layout.activity_main);
 
         initRootViews();
 
@@ -342,20 +342,24 @@ public class MainActivity extends EERootAdBannerActivity
             linearLayout.findViewById(R.id.ok).setOnClickListener( view1 -> {
                 EESoundHaptics.shared().playHaptics(MainActivity.this);
 
-                // Empty fields count as 0. Degrees are wrapped into [0, 360]; minutes and seconds
-                // into [0, 60].
+                // Fields without a digit, such as an empty one or a lone sign or point, count as
+                // 0. Degrees are wrapped into [0, 360]; minutes and seconds into [0, 60]. The
+                // remainder is taken first, so each loop runs at most once however long the number.
                 dialog.dismiss();
                 String degreeStr = degree.getText().toString();
                 String minuteStr = minute.getText().toString();
                 String secondStr = second.getText().toString();
                 double degreeDbl = 0.0, minuteDbl = 0.0, secondDbl = 0.0;
-                if (!degreeStr.isEmpty()) degreeDbl = Double.parseDouble(degreeStr);
+                if (degreeStr.matches(".*\\d.*")) degreeDbl = Double.parseDouble(degreeStr);
+                degreeDbl = degreeDbl % 360 + (degreeDbl >= 360 ? 360 : 0);
                 while (degreeDbl < 0) degreeDbl = degreeDbl + 360;
                 while (degreeDbl > 360) degreeDbl = degreeDbl - 360;
-                if (!minuteStr.isEmpty()) minuteDbl = Double.parseDouble(minuteStr);
+                if (minuteStr.matches(".*\\d.*")) minuteDbl = Double.parseDouble(minuteStr);
+                minuteDbl = minuteDbl % 60 + (minuteDbl >= 60 ? 60 : 0);
                 while (minuteDbl < 0) minuteDbl = minuteDbl + 60;
                 while (minuteDbl > 60) minuteDbl = minuteDbl - 60;
-                if (!secondStr.isEmpty()) secondDbl = Double.parseDouble(secondStr);
+                if (secondStr.matches(".*\\d.*")) secondDbl = Double.parseDouble(secondStr);
+                secondDbl = secondDbl % 60 + (secondDbl >= 60 ? 60 : 0);
                 while (secondDbl < 0) secondDbl = secondDbl + 60;
                 while (secondDbl > 60) secondDbl = secondDbl - 60;
 
@@ -399,8 +403,8 @@ public class MainActivity extends EERootAdBannerActivity
      * onRequestPermissionsResult instead.
      */
     public void buildCamera() {
-        // only when the device has a camera
-        if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
+        // only when the device has a back camera, the one Camera.open opens
+        if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA)) {
             // camera permission
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 final int REQUEST_CAMERA_PERMISSION = 1;
@@ -423,7 +427,9 @@ public class MainActivity extends EERootAdBannerActivity
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
         try {
-            camera = Camera.open();
+            // A camera kept from an earlier try whose display binding failed is bound again, not
+            // opened a second time.
+            if (camera == null) camera = Camera.open();
             camera.setPreviewDisplay(surfaceHolder);
             isCameraReady = true;
         } catch (IOException ignored) {
@@ -441,7 +447,8 @@ public class MainActivity extends EERootAdBannerActivity
     }
 
     public void stopCamera() {
-        camera.stopPreview();
+        // No camera was opened when the device has none or the permission is still pending.
+        if (camera != null) camera.stopPreview();
         surfaceView.setVisibility(View.INVISIBLE);
         resetSegment();
     }
@@ -645,6 +652,17 @@ public class MainActivity extends EERootAdBannerActivity
         return true;
     }
 
+
+    /**
+     * The camera and the tilt sensors are let go with the screen, so the next screen, for example
+     * after a rotation, can open the camera again.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (camera != null) camera.release();
+        if (sensorManager != null) sensorManager.unregisterListener(this);
+    }
 
     @Override
     public boolean getIsRootViewController() {

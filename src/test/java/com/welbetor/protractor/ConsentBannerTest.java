@@ -97,6 +97,19 @@ public class ConsentBannerTest {
         assertEquals(0, banners(controller.get()).getChildCount());
     }
 
+    @Test
+    public void failedBannerRequestIsAskedAgain() throws Exception {
+        ActivityController<MainActivity> controller = Launcher.controller();
+        String bannerId = EEConfig.shared().GDTBannerID;
+        EEConfig.shared().GDTBannerID = "";
+        agree();
+        assertEquals(0, banners(controller.get()).getChildCount());
+
+        EEConfig.shared().GDTBannerID = bannerId;
+        controller.pause().resume();
+        assertTrue(banners(controller.get()).getChildAt(0) instanceof UnifiedBannerView);
+    }
+
     /** Keeps banners off its screen. */
     public static class OptOutActivity extends MainActivity {
         @Override

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCamera;
@@ -159,6 +160,12 @@ public class MainScreenTest {
         // 200.5° folds to 20.5°.
         enterAngle("200.5", "", "", R.id.ok);
         assertEquals(20.5, drawView.angle, 1e-9);
+
+        // A lone point or sign counts as 0; a 21-digit number wraps at once, to 280°, then folds.
+        enterAngle(".", "-", "-.", R.id.ok);
+        assertEquals("180° 0°", labels());
+        enterAngle("100000000000000000000", "", "", R.id.ok);
+        assertEquals(100.0, drawView.angle, 0);
     }
 
     @Test
@@ -239,7 +246,12 @@ public class MainScreenTest {
 
     @Test
     public void cameraSegmentFollowsThePermission() {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        // A phone without a camera: on, then off, leaves the preview hidden.
+        activity.findViewById(R.id.camera_select1).performClick();
+        activity.findViewById(R.id.camera_select0).performClick();
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.surface_view).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         View preview = activity.findViewById(R.id.surface_view);
 
         // Denied: the segment goes back to off.
@@ -271,6 +283,24 @@ public class MainScreenTest {
     }
 
     @Test
+    public void cameraAndTiltAreLetGoWithTheScreen() throws Exception {
+        ActivityController<MainActivity> controller = Launcher.controller();
+        MainActivity main = controller.get();
+        sensorManager = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+        addSensors();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.findViewById(R.id.camera_select1).performClick();
+        main.findViewById(R.id.rotate_select1).performClick();
+        ShadowCamera camera = Shadow.extract(ReflectionHelpers.<Camera>getField(main, "camera"));
+        assertTrue(sensors().hasListener(main));
+
+        controller.pause().stop().destroy();
+        assertTrue(camera.isReleased());
+        assertFalse(sensors().hasListener(main));
+    }
+
+    @Test
     public void screenshotIsSavedToPicturesAndPreviewHides() throws Exception {
         ByteArrayOutputStream jpeg = Launcher.catchMediaStoreWrite(activity);
         ShadowContentResolver resolver = shadowOf(activity.getContentResolver());
@@ -287,7 +317,9 @@ public class MainScreenTest {
         assertEquals("Pictures", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertTrue(jpeg.size() > 0);
 
+        // The timer hands the hiding to the UI thread, where it waits for the main looper.
         Thread.sleep(3300);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.screenshot_image_view).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.screenshot_image_view).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.screenshot_border).getVisibility());

@@ -2,11 +2,14 @@ package com.welbetor.protractor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.Context;
 import android.os.Looper;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -95,9 +99,17 @@ public class SettingsTest {
         Intent chooser = clickRow(settings, R.id.contact_recycler_view, 0);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("mailto:", email.getDataString());
         assertEquals("Protractor v2.4", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        // A mail app takes mailto: links and shares of plain text.
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        ShadowPackageManager packages = shadowOf(settings.getPackageManager());
+        packages.addActivityIfNotPresent(mail);
+        IntentFilter sendTo = new IntentFilter(Intent.ACTION_SENDTO);
+        sendTo.addDataScheme("mailto");
+        packages.addIntentFilterForActivity(mail, sendTo);
+        packages.addIntentFilterForActivity(mail, new IntentFilter(Intent.ACTION_SEND, "text/plain"));
+        assertEquals(1, settings.getPackageManager().queryIntentActivities(email, 0).size());
 
         Intent message = clickRow(settings, R.id.contact_recycler_view, 1);
         assertEquals(Intent.ACTION_SENDTO, message.getAction());
@@ -107,6 +119,17 @@ public class SettingsTest {
         Intent website = clickRow(settings, R.id.contact_recycler_view, 2);
         assertEquals(Intent.ACTION_VIEW, website.getAction());
         assertTrue(website.getDataString().startsWith("https://"));
+    }
+
+    /** A tablet with neither a store app nor a messaging app. */
+    @Test
+    public void linksWithoutAnAppDoNothing() throws Exception {
+        EESettingsActivity settings = openSettings();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(clickRow(settings, R.id.about_recycler_view, 0));
+        assertNull(clickRow(settings, R.id.about_recycler_view, 1));
+        assertNull(clickRow(settings, R.id.contact_recycler_view, 1));
+        assertFalse(settings.isFinishing());
     }
 
     @Test

@@ -46,8 +46,8 @@ public class EEAdBannerActivity extends AppCompatActivity {
             return;
         }
 
-        // bannerView is set before loading finishes, so a pending or failed request also counts
-        // here. No new request is made until removeAdBannerView clears it.
+        // bannerView is set before loading finishes, so a pending request also counts here. No
+        // new request is made until onNoAD or removeAdBannerView clears it.
         if (bannerView != null) {
             Log.v(">>>> ", "已有有效的横幅广告");
         } else {
@@ -70,6 +70,8 @@ public class EEAdBannerActivity extends AppCompatActivity {
             @Override
             public void onNoAD(AdError adError) {
                 Log.v(">>>> ", "横幅广告加载失败: " + adError.getErrorMsg());
+                // A failed request is let go, so the next loadAd asks again. A shown banner stays.
+                if (!isAdShowing) removeAdBannerView();
             }
 
             @Override

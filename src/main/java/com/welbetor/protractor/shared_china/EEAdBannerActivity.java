@@ -73,6 +73,8 @@ public class EEAdBannerActivity extends AppCompatActivity {
             @Override
             public void onNoAD(AdError adError) {
                 Log.v(">>>> ","横幅广告加载失败: "+adError.getErrorMsg());
+                // A failed request is let go, so the next loadAd asks again. A shown banner stays.
+                if (!isAdShowing) removeAdBannerView();
             }
 
             @Override

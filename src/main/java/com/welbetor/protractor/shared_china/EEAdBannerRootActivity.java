@@ -78,6 +78,8 @@ public class EEAdBannerRootActivity extends EERootActivity {
             @Override
             public void onNoAD(AdError adError) {
                 Log.v(">>>> ","横幅广告加载失败: "+adError.getErrorMsg());
+                // A failed request is let go, so the next loadAd asks again. A shown banner stays.
+                if (!isAdShowing) removeAdBannerView();
             }
 
             @Override

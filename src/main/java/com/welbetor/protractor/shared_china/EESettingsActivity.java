@@ -270,7 +270,11 @@ public class EESettingsActivity extends AppCompatActivity {
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
+                        // Without a store app the tap does nothing.
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException ex) {
+                        }
                     }
                 });
             }
@@ -354,8 +358,9 @@ public class EESettingsActivity extends AppCompatActivity {
      * name, for example "<app name> v1.0". The body is empty.
      */
     public void sendEmail() {
-        Intent emailIntent = new Intent(Intent.ACTION_SEND);
-        emailIntent.setDataAndType(Uri.parse("mailto:"), "text/plain");
+        // ACTION_SENDTO with mailto: data goes only to mail apps.
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.parse("mailto:"));
 
         // Several recipients can be listed, separated by ';'. With no ';' the split still yields a
         // one-element array.
@@ -389,7 +394,11 @@ public class EESettingsActivity extends AppCompatActivity {
         Intent smsIntent = new Intent(Intent.ACTION_SENDTO, uri);
         // "sms_body" is the extra key that messaging apps read for the prefilled text.
         smsIntent.putExtra("sms_body", body);
-        startActivity(smsIntent);
+        // Without a messaging app, as on many tablets, the tap does nothing.
+        try {
+            startActivity(smsIntent);
+        } catch (ActivityNotFoundException ex) {
+        }
     }
 
     /**

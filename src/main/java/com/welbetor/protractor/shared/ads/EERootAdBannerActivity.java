@@ -53,8 +53,8 @@ public class EERootAdBannerActivity extends EERootActivity {
             return;
         }
 
-        // bannerView is assigned before the load finishes, so a pending or failed request blocks a
-        // new one until removeAdBannerView clears it.
+        // bannerView is assigned before the load finishes, so a pending request blocks a new one.
+        // onNoAD or removeAdBannerView clears it.
         if (bannerView != null) {
             Log.v(">>>> ", "已有有效的横幅广告");
         } else {
@@ -77,6 +77,8 @@ public class EERootAdBannerActivity extends EERootActivity {
             @Override
             public void onNoAD(AdError adError) {
                 Log.v(">>>> ", "横幅广告加载失败: " + adError.getErrorMsg());
+                // A failed request is let go, so the next loadAd asks again. A shown banner stays.
+                if (!isAdShowing) removeAdBannerView();
             }
 
             @Override

@@ -407,7 +407,11 @@ public class EESettingsActivity extends AppCompatActivity {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        // Without a store app the tap does nothing.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+        }
     }
 
     /**
@@ -417,14 +421,17 @@ public class EESettingsActivity extends AppCompatActivity {
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        // Without a store app the tap does nothing.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+        }
     }
 
     public void sendEmail() {
-        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-        // The mailto: data with a text/plain type limits the matching apps to ones that accept
-        // this combination for ACTION_SEND.
-        emailIntent.setDataAndType(Uri.parse("mailto:"), "text/plain");
+        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO);
+        // ACTION_SENDTO with mailto: data goes only to mail apps.
+        emailIntent.setData(Uri.parse("mailto:"));
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{"support@developer.example"});
         // The subject is the application name followed by " v" and the version name. For example,
         // if the version name is 3.1, the subject ends in " v3.1".
@@ -452,7 +459,11 @@ public class EESettingsActivity extends AppCompatActivity {
         // "sms_body" is the extra key messaging apps read to prefill the text.
         intent.putExtra("sms_body", body);
 
-        startActivity(intent);
+        // Without a messaging app, as on many tablets, the tap does nothing.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+        }
     }
 
     /**
