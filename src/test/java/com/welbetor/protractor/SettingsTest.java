@@ -99,6 +99,7 @@ public class SettingsTest {
         Intent chooser = clickRow(settings, R.id.contact_recycler_view, 0);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto:", email.getDataString());
         assertEquals("Protractor v2.4", email.getStringExtra(Intent.EXTRA_SUBJECT));
         // A mail app takes mailto: links and shares of plain text.
