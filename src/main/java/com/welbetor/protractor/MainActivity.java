@@ -646,7 +646,7 @@ public class MainActivity extends EERootAdBannerActivity
         float y = motionEvent.getY();
         // y is measured upward from the bottom edge and x from the horizontal centre. Example: a
         // touch straight above the centre gives 90°, and one at the bottom-right corner gives 0°.
-        double angle = Math.atan2((double) (view.getHeight() - y), (double) (x - (view.getWidth() / 2.0f))) / Math.PI * 180;
+        double angle = Math.atan2(view.getHeight() - y, x - (view.getWidth() / 2.0f)) / Math.PI * 180;
         resetProtractorWithAngle(angle);
         // Consuming the event keeps move events coming, so the needle follows a drag.
         return true;

@@ -33,10 +33,10 @@ public class UserAgreementActivity extends AppCompatActivity {
         }
 
         // The layout is shared with other text pages, so this screen sets its own title here.
-        TextView titleLabel = (TextView) findViewById(R.id.title_label);
+        TextView titleLabel = findViewById(R.id.title_label);
         titleLabel.setText(R.string.k_user_agreement);
-        ImageView backBtn = (ImageView) findViewById(R.id.back_image_view);
-        TextView backLabel = (TextView) findViewById(R.id.back_label);
+        ImageView backBtn = findViewById(R.id.back_image_view);
+        TextView backLabel = findViewById(R.id.back_label);
         backLabel.setText(getString(R.string.k_back));
         // The icon and the label both close the screen, so either one works as the back control.
         backBtn.setOnClickListener(view -> {
@@ -107,7 +107,7 @@ public class UserAgreementActivity extends AppCompatActivity {
                 "邮箱\t\t\t\tsupport@mail.example\n" +
                 "地址\t\t\t\t示例省示例市示例路1号\n\n";
 
-        TextView contentLabel = (TextView) findViewById(R.id.content_textView);
+        TextView contentLabel = findViewById(R.id.content_textView);
         contentLabel.setText(str);
     }
 }

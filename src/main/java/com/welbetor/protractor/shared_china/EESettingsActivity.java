@@ -54,8 +54,8 @@ public class EESettingsActivity extends AppCompatActivity {
 
 
 
-        ImageView backImageView = (ImageView)findViewById(R.id.back_image_view);
-        TextView backLabel = (TextView)findViewById(R.id.back_label);
+        ImageView backImageView = findViewById(R.id.back_image_view);
+        TextView backLabel = findViewById(R.id.back_label);
 
         // The arrow image and the label both act as the back button, and each just closes this
         // activity.
@@ -67,7 +67,7 @@ public class EESettingsActivity extends AppCompatActivity {
             finish();
         });
 
-        protectionOfMinorsRecyclerView = (RecyclerView)findViewById(R.id.protection_of_minors_recycler_view);
+        protectionOfMinorsRecyclerView = findViewById(R.id.protection_of_minors_recycler_view);
         // Scrolling is turned off in both directions, so these fixed rows never scroll inside
         // their own list.
         RecyclerView.LayoutManager protectionOfMinorsLayoutManager = new LinearLayoutManager(this){
@@ -126,7 +126,7 @@ public class EESettingsActivity extends AppCompatActivity {
 
         // Same single-switch pattern as above, bound to EEConfig's personalized-ads flag, with no
         // toast either way.
-        personalizedRecyclerView = (RecyclerView)findViewById(R.id.personalized_recycler_view);
+        personalizedRecyclerView = findViewById(R.id.personalized_recycler_view);
         RecyclerView.LayoutManager personalizedLayoutManager = new LinearLayoutManager(this){
             @Override
             public boolean canScrollVertically() {
@@ -168,7 +168,7 @@ public class EESettingsActivity extends AppCompatActivity {
             }
         });
 
-        policyRecyclerView = (RecyclerView)findViewById(R.id.policy_recycler_view);
+        policyRecyclerView = findViewById(R.id.policy_recycler_view);
         RecyclerView.LayoutManager policyLayoutManager = new LinearLayoutManager(this){
             @Override
             public boolean canScrollVertically() {
@@ -226,7 +226,7 @@ public class EESettingsActivity extends AppCompatActivity {
             }
         });
 
-        aboutRecyclerView = (RecyclerView)findViewById(R.id.about_recycler_view);
+        aboutRecyclerView = findViewById(R.id.about_recycler_view);
         RecyclerView.LayoutManager aboutLayoutManager = new LinearLayoutManager(this){
             @Override
             public boolean canScrollVertically() {
@@ -285,7 +285,7 @@ public class EESettingsActivity extends AppCompatActivity {
             }
         });
 
-        contactRecyclerView = (RecyclerView)findViewById(R.id.contact_recycler_view);
+        contactRecyclerView = findViewById(R.id.contact_recycler_view);
         RecyclerView.LayoutManager contactLayoutManager = new LinearLayoutManager(this){
             @Override
             public boolean canScrollVertically() {

@@ -15,7 +15,7 @@ public class ListSwitchCellHolder extends RecyclerView.ViewHolder {
 
     public ListSwitchCellHolder(View itemView) {
         super(itemView);
-        aSwitch = (Switch)itemView.findViewById(R.id.state_switch);
+        aSwitch = itemView.findViewById(R.id.state_switch);
     }
 
     /**

@@ -26,14 +26,14 @@ public class ListCellHolder extends RecyclerView.ViewHolder {
 
     public ListCellHolder(View itemView) {
         super(itemView);
-        textLabel = (TextView)itemView.findViewById(R.id.text_label);
-        detailTextLabel = (TextView)itemView.findViewById(R.id.detail_text_label);
+        textLabel = itemView.findViewById(R.id.text_label);
+        detailTextLabel = itemView.findViewById(R.id.detail_text_label);
         imageView = itemView.findViewById(R.id.imageView);
         stateSwitch = itemView.findViewById(R.id.state_switch);
         // The accessory view is optional. Layouts without it leave the field null, and
         // setAccessoryType then does nothing.
         if (itemView.findViewById(R.id.accessory_image_view) != null) {
-            accessoryImageView = (ImageView)itemView.findViewById(R.id.accessory_image_view);
+            accessoryImageView = itemView.findViewById(R.id.accessory_image_view);
         }
     }
 
