@@ -106,7 +106,7 @@ public class MainActivity extends EERootAdBannerActivity
         final Window window = getWindow();
         // On API 30+ the status and navigation bars are hidden. On API 28+ content may extend into
         // the display cutout. Older versions request their feature here, before the content is set.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             final WindowInsetsController insetsController = getWindow().getDecorView().getWindowInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars());

@@ -24,7 +24,7 @@ public class PrivacyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_policy);
         // getWindowInsetsController() exists only from API 30, so older devices skip both the
         // status-bar and the cutout changes.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Shows the status bar in case an earlier screen or the theme hid it.
             getWindow().getDecorView().getWindowInsetsController().show(WindowInsets.Type.statusBars());
             WindowManager.LayoutParams lp = getWindow().getAttributes();
