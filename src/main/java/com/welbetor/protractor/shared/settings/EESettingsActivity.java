@@ -471,12 +471,10 @@ public class EESettingsActivity extends AppCompatActivity {
      * 0 request no extra package data.
      */
     public String getAppVersionName() {
-        String versionName;
         try {
             PackageManager packageManager = this.getPackageManager();
             PackageInfo packageInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
-            versionName = packageInfo.versionName;
-            return versionName;
+            return packageInfo.versionName;
         } catch (Exception e) {
             return "2.4";
         }
